@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's living entity: blocks with the item in use once used for its blocking delay.
+// Stand-in for Minecraft's living entity.
 package net.minecraft;
 
 public class class_1309 {
@@ -17,7 +17,7 @@ public class class_1309 {
 	public boolean isBlocking() { return getBlockingItem() != null; }
 
 	public class_1799 getBlockingItem() {
-		class_10707 component = activeItem.components.get(class_9334.field_56396);
+		class_10707 component = activeItem.components().get(class_9334.field_56396);
 		return component != null && useTicks >= component.getBlockDelayTicks() ? activeItem : null;
 	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader and Mixin's host: applies the mod's mixins, calls its entrypoints, plays the given actions.
+// Stand-in for Fabric Loader and Mixin's host: applies the mod's mixins, starts it, plays the actions.
 package net.fabricmc.loader;
 
 import com.google.gson.*;
@@ -18,7 +18,7 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
 	static IMixinTransformer transformer;
 	static final ClassLoader GAME = new ClassLoader(null) {
 		protected Class<?> findClass(String name) throws ClassNotFoundException {
-			if (!name.matches("net.minecraft.*|.*Game")) return Main.class.getClassLoader().loadClass(name);
+			if (!name.matches("net.minecraft.*|.*Game")) return Class.forName(name);
 			byte[] bytes = transformer.transformClassBytes(name, name, bytes(name));
 			return defineClass(name, bytes, 0, bytes.length);
 		}
@@ -28,18 +28,23 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
 	public static void main(String... actions) throws Exception {
 		MixinBootstrap.init();
 		transformer = ((Main) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
-		JsonObject mod = new JsonParser().parse(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json"))).getAsJsonObject();
-		for (JsonElement config : mod.getAsJsonArray("mixins")) Mixins.addConfiguration(config.getAsString());
+		Mod mod = new Gson().fromJson(new InputStreamReader(Main.class.getResourceAsStream("/fabric.mod.json")), Mod.class);
+		for (String config : mod.mixins) Mixins.addConfiguration(config);
 		var gotoPhase = MixinEnvironment.class.getDeclaredMethod("gotoPhase", MixinEnvironment.Phase.class);
 		gotoPhase.setAccessible(true);
 		gotoPhase.invoke(null, MixinEnvironment.Phase.DEFAULT);
-		for (JsonElement main : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) ((ModInitializer) Class.forName(main.getAsString()).getConstructor().newInstance()).onInitialize();
+		for (String main : mod.entrypoints.get("main")) ((ModInitializer) Class.forName(main).getConstructor().newInstance()).onInitialize();
 		GAME.loadClass(Game.class.getName()).getMethod("play", String[].class).invoke(null, (Object) actions);
+	}
+
+	static class Mod {
+		List<String> mixins;
+		Map<String, List<String>> entrypoints;
 	}
 
 	public static class Game {
 		public static void play(String... actions) {
-			class_1309 entity = new class_1309();
+			var entity = new class_1309();
 			for (String action : actions) {
 				switch (action) {
 					case "shield" -> entity.startUsing(new class_1799(Map.of(class_9334.field_56396, new class_10707())));
@@ -69,9 +74,9 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
 	public IMixinAuditTrail getAuditTrail() { return null; }
 	public Collection<String> getPlatformAgents() { return List.of(); }
 	public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual("Main"); }
-	public InputStream getResourceAsStream(String name) { return Main.class.getClassLoader().getResourceAsStream(name); }
+	public InputStream getResourceAsStream(String name) { return Main.class.getResourceAsStream("/" + name); }
 	public ClassNode getClassNode(String name) { return getClassNode(name, true, 0); }
-	public ClassNode getClassNode(String name, boolean transform) { return getClassNode(name, transform, 0); }
+	public ClassNode getClassNode(String name, boolean transform) { return getClassNode(name); }
 	public ClassNode getClassNode(String name, boolean transform, int flags) {
 		ClassNode node = new ClassNode();
 		new ClassReader(bytes(name)).accept(node, flags);

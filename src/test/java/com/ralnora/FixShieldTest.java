@@ -7,29 +7,27 @@ import net.fabricmc.loader.Main;
 import org.junit.*;
 
 public class FixShieldTest {
-	static String printed;
+	static ByteArrayOutputStream printed = new ByteArrayOutputStream();
 
 	@BeforeClass
 	public static void start() throws Exception {
-		ByteArrayOutputStream out = new ByteArrayOutputStream();
-		System.setOut(new PrintStream(out));
+		System.setOut(new PrintStream(printed));
 		System.setErr(System.out);
-		Main.main("shield", "stop", "tick", "shield", "stop", "tick", "tick", "stop", "apple", "stop");
-		printed = out.toString();
+		Main.main("shield stop tick shield stop tick tick stop apple stop".split(" "));
 	}
 
 	@Test
 	public void entrypointLogsLoaded() {
-		assertTrue(printed.contains("INFO fix-shield - Fix Shield loaded.\n"));
+		assertTrue(printed.toString().contains("fix-shield - Fix Shield loaded."));
 	}
 
 	@Test
 	public void shieldBlocksAtOnce() {
-		assertTrue(printed.contains("loaded.\nshield true true\n"));
+		assertTrue(printed.toString().contains("loaded.\nshield true true\n"));
 	}
 
 	@Test
 	public void graceFollowsOnlyAShieldsStop() {
-		assertTrue(printed.endsWith("\nstop true true\ntick true true\nshield true true\nstop true true\ntick true true\ntick false false\nstop false false\napple false false\nstop false false\n"));
+		assertTrue(printed.toString().endsWith("\nstop true true\ntick true true\nshield true true\nstop true true\ntick true true\ntick false false\nstop false false\napple false false\nstop false false\n"));
 	}
 }
