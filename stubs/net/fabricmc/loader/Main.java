@@ -45,14 +45,16 @@ public class Main extends MixinServiceAbstract implements IClassBytecodeProvider
 	public static class Game {
 		public static void play(String... actions) {
 			var entity = new class_1309();
+			var shield = new class_1799(Map.of(class_9334.field_56396, new class_10707()));
+			var held = shield;
 			for (String action : actions) {
 				switch (action) {
-					case "shield" -> entity.startUsing(new class_1799(Map.of(class_9334.field_56396, new class_10707())));
-					case "apple" -> entity.startUsing(new class_1799(Map.of()));
+					case "shield" -> entity.startUsing(held = shield);
+					case "apple" -> entity.startUsing(held = new class_1799(Map.of()));
 					case "stop" -> entity.stopUsingItem();
 					default -> entity.tick();
 				}
-				System.out.println(action + " " + entity.isBlocking() + " " + (entity.getBlockingItem() != null));
+				System.out.println(action + " " + entity.isBlocking() + " " + (entity.getBlockingItem() == held));
 			}
 		}
 	}

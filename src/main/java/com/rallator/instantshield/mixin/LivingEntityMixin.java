@@ -20,7 +20,7 @@ public abstract class LivingEntityMixin {
     @Unique
     private boolean rallator$scheduleGraceDecrement;
 
-    // When a blocking item stops being used, keep a copy so blocking lasts a short grace period.
+    // When a blocking item stops being used, keep the stack so blocking lasts a short grace period.
     @Inject(method = "stopUsingItem", at = @At("HEAD"))
     private void rallator$onStopUsingItem(CallbackInfo callbackInfo) {
         final class_1309 self = (class_1309)(Object)this;
@@ -35,7 +35,7 @@ public abstract class LivingEntityMixin {
 
         if (active.method_57826(class_9334.field_56396)) {
             this.rallator$shieldGraceTicks = 1;
-            this.rallator$graceShieldStack = active.method_7972();
+            this.rallator$graceShieldStack = active;
             // Clearing the flag restarts the full period when a new stop lands during an earlier
             // grace.
             this.rallator$scheduleGraceDecrement = false;
